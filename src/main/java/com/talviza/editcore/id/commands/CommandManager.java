@@ -55,7 +55,7 @@ public class CommandManager implements CommandExecutor {
         for (Command command : commands.values()) {
             new FancyMessage(
                     ChatColor.translateAlternateColorCodes('&', ECMessages.USAGE_SPACER.getMessage() +
-                            ECMessages.USAGE_SCHEME.getMessage() + ECMessages.USAGE_SCHEME.getTranslatedMessage("/" + command.getName(), command.getDescription())
+                            ECMessages.USAGE_SCHEME.getTranslatedMessage("/" + command.getName(), command.getDescription())
                     )).suggest("/" + command.getName()).tooltip(command.getDescription()).send(sender);
             // Subcommand classes are instantiated only to read the name and description for each
             // usage line.
@@ -65,7 +65,7 @@ public class CommandManager implements CommandExecutor {
                         Command sub = subClass.newInstance();
                         String message = ECMessages.USAGE_SCHEME.getTranslatedMessage("/" + command.getName() + " " + sub.getName(), sub.getDescription());
                         new FancyMessage(ChatColor.translateAlternateColorCodes('&',
-                                ECMessages.USAGE_SPACER.getMessage() + ECMessages.USAGE_SCHEME.getMessage() + message
+                                ECMessages.USAGE_SPACER.getMessage() + message
                         )).suggest("/" + command.getName() + " " + sub.getName()).tooltip(sub.getDescription()).send(sender);
                     } catch (InstantiationException | IllegalAccessException e) {
                         // A class that fails to instantiate is logged and its usage line is left
