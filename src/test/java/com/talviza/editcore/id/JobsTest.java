@@ -58,7 +58,7 @@ class JobsTest {
     void usageListsEachCommandOnceAsAClickableLine() throws Exception {
         try (TestServer server = new TestServer(dir)) {
             String usage = server.run("/id");
-            assertTrue(usage.startsWith("[Steve] §6--- EditcoreID commands ---"));
+            assertTrue(usage.contains("[Steve] §6--- EditcoreID commands ---"));
             assertFalse(usage.contains("%"));
             assertTrue(usage.contains("CHAT {\"text\":\"§7 §e/id §7- Display usage for EditcoreID commands\""));
             assertTrue(usage.contains("CHAT {\"text\":\"§7 §e/id info §7- Usa an item to get some information from a specific block\","

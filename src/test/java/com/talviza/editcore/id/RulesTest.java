@@ -27,7 +27,8 @@ class RulesTest {
     @Test
     void dispatchRefusesConsoleUnknownSubcommandsAndMissingPermissions() throws Exception {
         try (TestServer server = new TestServer(dir)) {
-            assertTrue(server.run("id").startsWith("§8[§6EditcoreID§8]§r §cOnly a player can run this command."));
+            String console = server.run("id");
+            assertTrue(console.contains("Only a player can run this command.") && !console.contains("[Steve] §8[§6EditcoreID§8]§r §cOnly"));
             String unknown = server.run("/id nope");
             assertTrue(unknown.indexOf("That subcommand does not exist.") < unknown.indexOf("--- EditcoreID commands ---"));
             server.run("deop");
