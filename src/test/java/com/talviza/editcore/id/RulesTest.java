@@ -1,7 +1,11 @@
 package com.talviza.editcore.id;
 
+import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.talviza.editcore.id.commands.Command;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -37,6 +41,25 @@ class RulesTest {
             String version = server.run("/id version");
             assertTrue(version.contains("You are not allowed to do that.") && !version.contains("--- EditcoreID commands ---"));
             assertTrue(server.run("/id switch").contains("Item id tooltip disabled."));
+        }
+    }
+
+    @Test
+    void aCommandWithoutSubcommandsHasNothingToDispatch() throws Exception {
+        try (TestServer server = new TestServer(dir)) {
+            Command leaf = new Command() {};
+            leaf.sender(Bukkit.getOnlinePlayers().iterator().next()).name("leaf").perm("editcore.id").args();
+            assertDoesNotThrow(leaf::execute);
+        }
+    }
+
+    @Test
+    void placeholderValuesAreTakenLiterally() throws Exception {
+        try (TestServer server = new TestServer(dir)) {
+            ClassLoader plugin = Bukkit.getPluginManager().getPlugin("EditcoreID").getClass().getClassLoader();
+            Class<?> messages = Class.forName("com.talviza.editcore.id.utils.chat.ECMessages", true, plugin);
+            Object error = messages.getField("ERROR").get(null);
+            assertEquals("&cC:\\server\\plugins", messages.getMethod("getTranslatedMessage", String[].class).invoke(error, (Object) new String[] {"C:\\server\\plugins"}));
         }
     }
 

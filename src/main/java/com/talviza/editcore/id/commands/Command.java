@@ -66,8 +66,9 @@ public abstract class Command {
     public void execute() {
         if (!getSender().hasPermission(getPerm())) {
             ECMessages.NO_PERMISSION.send(getSender(), true);
-        } else if (getSub().length == 0 || getSub() == null) {
-            execute();
+        } else if (getSub() == null || getSub().length == 0) {
+            // Nothing to dispatch: a command without subcommands does its work in its own execute.
+            return;
         } else {
             // With no arguments the usage list is shown and nothing is dispatched.
             if (args.length == 0) {

@@ -87,7 +87,7 @@ public class CommandManager implements CommandExecutor {
             // The permission comes from the command's plugin.yml declaration.
             editcoreCommand.name(command.getName()).args(args).perm(command.getPermission()).execute();
         }
-        return false;
+        return true;
     }
 
     public static CommandManager getInstance() {

@@ -7,7 +7,6 @@ import com.google.gson.stream.JsonWriter;
 import com.talviza.editcore.id.EditcoreID;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -48,7 +47,7 @@ public class ActionBarHelper {
             if (item != null) {
                 String ID = ItemLegacyManager.getBlockIDFromMaterial(item.getType());
                 if (ID != null) {
-                    sendActionbar(player, ECMessages.TOOLTIP.getMessage().replaceAll("%block%", item.getType().getKey().getKey()).replaceAll("%id%", ID));
+                    sendActionbar(player, ECMessages.TOOLTIP.getMessage().replace("%block%", item.getType().getKey().getKey()).replace("%id%", ID));
                 } else {
                     // Sending an empty message clears the action bar for items that have no ID.
                     sendActionbar(player, "");
@@ -89,14 +88,14 @@ public class ActionBarHelper {
         setDefaultValue();
         File file = new File(EditcoreID.getInstance().getDataFolder(), "save.json");
         if (file.exists()) {
-            try {
+            try (FileReader reader = new FileReader(file)) {
                 // The file must hold a JSON array of UUID strings. Any other top-level value fails
                 // the cast, and a malformed UUID throws out of load.
-                JsonArray array = (JsonArray) new JsonParser().parse(new FileReader(file));
+                JsonArray array = (JsonArray) new JsonParser().parse(reader);
                 for (JsonElement e : array) {
                     stored.add(UUID.fromString(e.getAsString()));
                 }
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }
@@ -123,9 +122,9 @@ public class ActionBarHelper {
     }
 
     private static void startTask(JavaPlugin plugin) {
-        // Re-sends the tooltip to every online player every 40 ticks, starting immediately, off
+        // Re-sends the tooltip to every online player every 40 ticks, starting immediately, on
         // the main thread.
-        task = new Task().runTaskTimerAsynchronously(plugin, 0, 40);
+        task = new Task().runTaskTimer(plugin, 0, 40);
     }
 
     private static void stopTask(JavaPlugin plugin) {

@@ -8,7 +8,6 @@ import com.talviza.editcore.id.EditcoreID;
 import com.talviza.editcore.id.utils.ItemLegacyManager;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -50,9 +49,7 @@ public class ActionBarHelper {
 				// Items without an ID still get an empty bar, which overwrites the previous
 				// tooltip.
 				if(ID != null) {
-					// replaceAll reads ID as a replacement string, so any '$' or '\' in it is
-					// interpreted.
-					sendActionbar(player, ECMessages.TOOLTIP.getMessage().replaceAll("%block%", item.getType().getKey().getKey()).replaceAll("%id%", ID));
+					sendActionbar(player, ECMessages.TOOLTIP.getMessage().replace("%block%", item.getType().getKey().getKey()).replace("%id%", ID));
 				} else sendActionbar(player, "");
 			} else sendActionbar(player, "");
 		}
@@ -100,12 +97,12 @@ public class ActionBarHelper {
 		setDefaultValue();
 		File file  = new File(EditcoreID.getInstance().getDataFolder(), "save.json");
 		if(file.exists()) {
-			try {
-				// Only a missing file is caught. A non-array file or a bad UUID throws out of load
+			try (FileReader reader = new FileReader(file)) {
+				// Only I/O errors are caught. A non-array file or a bad UUID throws out of load
 				// before the task starts.
-				JsonArray array = (JsonArray) new JsonParser().parse(new FileReader(file));
+				JsonArray array = (JsonArray) new JsonParser().parse(reader);
 				for(JsonElement e : array) stored.add(UUID.fromString(e.getAsString()));
-			} catch (FileNotFoundException e) {
+			} catch (IOException e) {
 				e.printStackTrace();
 			}
 		}
@@ -127,8 +124,8 @@ public class ActionBarHelper {
 	}
 	
 	private static void startTask(JavaPlugin plugin) {
-		// Starts at once and repeats every 40 ticks, off the main thread.
-		task = new Task().runTaskTimerAsynchronously(plugin, 0, 40);
+		// Starts at once and repeats every 40 ticks, on the main thread.
+		task = new Task().runTaskTimer(plugin, 0, 40);
 	}
 	
 	private static void stopTask(JavaPlugin plugin) {

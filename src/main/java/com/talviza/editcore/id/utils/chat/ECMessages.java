@@ -46,7 +46,8 @@ public enum ECMessages {
 	}
 	
 	public void send(CommandSender player, String message, boolean prefix, String... args) {
-		message = getTranslatedMessage(args);
+		for(int i = 0; i < getArgs().length && i < args.length; i++)
+			message = message.replace(getArgs()[i], args[i]);
 		// The prefix is joined before translation so '&' codes in both parts are converted.
 		message = ChatColor.translateAlternateColorCodes('&', (prefix ? PREFIX.getMessage()+" "+message : message));
 		player.sendMessage(message);
@@ -58,12 +59,12 @@ public enum ECMessages {
 	
 	public  String getTranslatedMessage(String...args) {
 		String mex = getMessage();
-		// Placeholders act as regex patterns. Surplus args are ignored, and missing ones leave
-		// their placeholder in place.
+		// Placeholders and values are taken literally. Surplus args are ignored, and missing ones
+		// leave their placeholder in place.
 		String[] placeholders = getArgs();
 		// each placeholder is replaced by the value at the same position
 		for(int i = 0; i < placeholders.length && i < args.length; i++)
-			mex = mex.replaceAll(placeholders[i], args[i]);
+			mex = mex.replace(placeholders[i], args[i]);
 		return mex;
 	}
 	
