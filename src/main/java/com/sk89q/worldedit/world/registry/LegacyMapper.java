@@ -39,8 +39,12 @@ public class LegacyMapper {
         try (Reader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
             blocks = JsonParser.parseReader(reader).getAsJsonObject().getAsJsonObject("blocks");
         }
+        Map<String, BlockState> states = new HashMap<>();
+        for (BlockType type : BlockType.REGISTRY) {
+            for (BlockState state : type.getAllStates()) states.putIfAbsent(state.getAsString(), state);
+        }
         for (Map.Entry<String, JsonElement> entry : blocks.entrySet()) {
-            BlockState state = findState(entry.getValue().getAsString());
+            BlockState state = states.get(entry.getValue().getAsString());
             if (state == null) {
                 EditcoreID.getInstance().getLogger().warning("No block state " + entry.getValue().getAsString() + " for legacy id " + entry.getKey());
                 continue;
@@ -50,15 +54,6 @@ public class LegacyMapper {
             legacyByState.putIfAbsent(state.getAsString(), new int[] {Integer.parseInt(legacy[0]), Integer.parseInt(legacy[1])});
             ItemLegacyManager.registerBlock(state, entry.getKey());
         }
-    }
-
-    private static BlockState findState(String name) {
-        for (BlockType type : BlockType.REGISTRY) {
-            for (BlockState state : type.getAllStates()) {
-                if (state.getAsString().equals(name)) return state;
-            }
-        }
-        return null;
     }
 
     public int[] getLegacyFromBlock(BlockState state) {
