@@ -10,7 +10,6 @@ import com.sk89q.worldedit.bukkit.WorldEditPlugin;
 import com.sk89q.worldedit.command.tool.InvalidToolBindException;
 import com.sk89q.worldedit.command.tool.QueryTool;
 import com.sk89q.worldedit.entity.Player;
-import com.sk89q.worldedit.session.SessionOwner;
 import com.sk89q.worldedit.util.HandSide;
 
 public class InfoCommand extends Command {
@@ -25,12 +24,12 @@ public class InfoCommand extends Command {
     public void execute() {
         // The cast requires the editing plugin, FastAsyncWorldEdit included, to be a
         // WorldEditPlugin, or a ClassCastException is thrown.
-        Player player = new BukkitPlayer(((WorldEditPlugin) EditcoreID.getInstance().getEditingPlugin()), getSender());
+        Player player = new BukkitPlayer((WorldEditPlugin) EditcoreID.getInstance().getEditingPlugin(), getSender());
         BaseItemStack itemStack = player.getItemInHand(HandSide.MAIN_HAND);
         try {
             // Binds a QueryTool to the held item's type in the player's WorldEdit session. If
             // WorldEdit rejects that item, its message is shown to the player.
-            WorldEdit.getInstance().getSessionManager().get(((SessionOwner) player)).setTool(itemStack.getType(), new QueryTool());
+            WorldEdit.getInstance().getSessionManager().get(player).setTool(itemStack.getType(), new QueryTool());
             ECMessages.BIND_INFO.send(getSender(), true, itemStack.getType().getName());
         } catch (InvalidToolBindException e) {
             ECMessages.ERROR.send(getSender(), true, e.getMessage());
