@@ -176,9 +176,7 @@ public class EditcoreID extends JavaPlugin {
      */
     public File getExtendedLegacy() throws MalformedURLException, URISyntaxException {
         final File jar = Utils.getJarFile();
-        File extendedlegacy = Utils.copyFile(jar, "extendedlegacy.json", null);
-
-        return extendedlegacy;
+        return Utils.copyFile(jar, "extendedlegacy.json", null);
     }
 
     public EditcoreIDAdapter getAdapter() {

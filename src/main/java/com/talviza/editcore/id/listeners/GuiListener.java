@@ -102,9 +102,7 @@ public class GuiListener implements Listener {
     @EventHandler
     public void itemPickupEvent(InventoryPickupItemEvent event) {
         // Covers items taken in by inventories such as hoppers, not by players.
-        ItemStack item = event.getItem().getItemStack();
-
-        item = updateItem(item);
+        ItemStack item = updateItem(event.getItem().getItemStack());
 
         if (item != null) event.getItem().setItemStack(item);
     }
@@ -151,9 +149,7 @@ public class GuiListener implements Listener {
     private void update(HumanEntity player) {
         update(player.getOpenInventory());
 
-        ItemStack stack = player.getItemOnCursor();
-
-        stack = updateItem(stack);
+        ItemStack stack = updateItem(player.getItemOnCursor());
 
         if (stack != null) {
             player.setItemOnCursor(stack);
@@ -167,8 +163,7 @@ public class GuiListener implements Listener {
 
     private void update(Inventory inventory) {
         for (int slot = 0; slot < inventory.getSize(); slot++) {
-            ItemStack item = inventory.getItem(slot);
-            item = updateItem(item);
+            ItemStack item = updateItem(inventory.getItem(slot));
 
             // Only slots whose item changed are written back. Empty slots and already-tagged slots
             // give null.

@@ -96,8 +96,7 @@ public class Utils {
 		String version = Bukkit.getServer().getClass().getPackage().getName();
 		// Keeps the last package segment, the same form as the adapter class suffixes, e.g.
 		// "v1_13_R2".
-		version = version.substring(version.lastIndexOf('.')+1);
-		return version;
+		return version.substring(version.lastIndexOf('.')+1);
 	}
 	
 	/**
