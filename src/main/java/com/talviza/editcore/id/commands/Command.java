@@ -58,8 +58,8 @@ public abstract class Command {
         return this;
     }
 
-    public Command description(String string) {
-        this.description = string;
+    public Command description(String description) {
+        this.description = description;
         return this;
     }
 

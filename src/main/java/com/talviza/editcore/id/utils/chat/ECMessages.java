@@ -58,14 +58,14 @@ public enum ECMessages {
 	}
 	
 	public  String getTranslatedMessage(String...args) {
-		String mex = getMessage();
+		String message = getMessage();
 		// Placeholders and values are taken literally. Surplus args are ignored, and missing ones
 		// leave their placeholder in place.
 		String[] placeholders = getArgs();
 		// each placeholder is replaced by the value at the same position
 		for(int i = 0; i < placeholders.length && i < args.length; i++)
-			mex = mex.replace(placeholders[i], args[i]);
-		return mex;
+			message = message.replace(placeholders[i], args[i]);
+		return message;
 	}
 	
 	public String[] getArgs() {
